@@ -141,7 +141,7 @@ public final class MemoryGame{
 			// A wrong pick costs one point and one chance, so the score can go negative.
 			score--;
 			chances--;
-			createStage(level);
+			stage = createStage(level);
 		}
 		return temp;
 	}
