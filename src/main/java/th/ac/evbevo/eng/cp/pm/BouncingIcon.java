@@ -31,7 +31,7 @@ public final class BouncingIcon extends JComponent implements Runnable {
 		setColoredIcon(coloredIcon);
 		setShadowedIcon(shadowedIcon);
 		if (coloredIcon != null) {
-			showColoredIcon2();
+			showColoredIcon();
 		}
 		if (area != null) {
 			this.setBounds(area);
@@ -45,7 +45,7 @@ public final class BouncingIcon extends JComponent implements Runnable {
 	}
 
 	public final void run() {
-		// An icon must be chosen first, for example with showColoredIcon2.
+		// An icon must be chosen first, for example with showColoredIcon.
 		if (currentIcon == null) {
 			throw new UnsupportedOperationException(
 					"Cannot found default visible icon to show. Try showShadowedIcon(),showColoredIcon() e.g.");
@@ -102,7 +102,7 @@ public final class BouncingIcon extends JComponent implements Runnable {
 	}
 
 	public final void stop() {
-		showShadowedIcon2();
+		showShadowedIcon();
 		// run leaves its loop within about one 50 ms tick.
 		thread = null;
 	}
@@ -124,13 +124,13 @@ public final class BouncingIcon extends JComponent implements Runnable {
 		this.shadowedIcon = shadowedIcon;
 	}
 
-	public final void showColoredIcon2() {
+	public final void showColoredIcon() {
 		currentIcon = coloredIcon;
 		this.setBounds(getBounds().x, getBounds().y, coloredIcon.getIconWidth(),
 				coloredIcon.getIconHeight());
 	}
 
-	private void showShadowedIcon2() {
+	private void showShadowedIcon() {
 		currentIcon = shadowedIcon;
 		this.setBounds(getBounds().x, getBounds().y, shadowedIcon
 				.getIconWidth(), shadowedIcon.getIconHeight());

@@ -58,7 +58,7 @@ public final class GameFrame extends JFrame {
 			// the game-over stage has no items, so its image bounces itself
 			icon.setColoredIcon(i < all.length ? all[i] : visible[i]);
 			icon.setShadowedIcon(visible[i]);
-			icon.showColoredIcon2();
+			icon.showColoredIcon();
 			icon.setLocation(10 + i * 95, 10 + (i % 2) * 120);// a place of its own
 			icon.setArea(playArea.getPreferredSize().width, playArea.getPreferredSize().height);
 			icon.setSpeed(stage.difficulty, i % 2 == 0 ? stage.difficulty : -stage.difficulty);

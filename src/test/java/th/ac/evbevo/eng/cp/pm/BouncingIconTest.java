@@ -36,7 +36,7 @@ public class BouncingIconTest {
 		BouncingIcon icon = new BouncingIcon();
 		icon.setColoredIcon(colored);
 		icon.setShadowedIcon(shadowed);
-		icon.showColoredIcon2();
+		icon.showColoredIcon();
 		icon.setLocation(420, 220);
 		icon.setArea(500, 300);
 		icon.setSpeed(9, 7);
